@@ -16,7 +16,7 @@ public class TUInitMediation {
         }
         try {
             return Double.parseDouble(String.valueOf(value));
-        } catch (NumberFormatException | NullPointerException e) {
+        } catch (NumberFormatException e) {
             return 0;
         }
     }
