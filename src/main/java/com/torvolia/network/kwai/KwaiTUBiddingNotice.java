@@ -29,7 +29,7 @@ public class KwaiTUBiddingNotice implements TUBiddingNotice {
     }
 
     @Override
-    public void notifyBidWin(double sencodPrice, double notifyPrice, Map<String, Object> ext) throws JSONException {
+    public void notifyBidWin(double secondPrice, double notifyPrice, Map<String, Object> ext) throws JSONException {
         if (bidReporter != null) {
             bidReporter.sendBidWin();
         }
