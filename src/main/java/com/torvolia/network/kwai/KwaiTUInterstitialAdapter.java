@@ -125,17 +125,17 @@ public class KwaiTUInterstitialAdapter extends CustomInterstitialAdapter {
             interstitialAdLoader = loaderManager.buildInterstitialAdLoader(
                     new p0.b_2.b_3(new x0.a_2<a_2>() {
                         @Override
-                        public void onAdLoadStart(String token) {
+                        public void onAdLoadStart(String placementId) {
 
                         }
 
                         @Override
-                        public void onAdLoadSuccess(String token, a_2 ad) {
+                        public void onAdLoadSuccess(String placementId, a_2 ad) {
                             onInterstitialAdLoaded(ad);
                         }
 
                         @Override
-                        public void onAdLoadFailed(String token, n0.c_2 error) {
+                        public void onAdLoadFailed(String placementId, n0.c_2 error) {
                             // The SDK error code is passed on as a string.
                             notifyATLoadFail(String.valueOf(error.a()), error.b());
                         }
